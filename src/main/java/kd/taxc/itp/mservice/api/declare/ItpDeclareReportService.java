@@ -1,0 +1,5 @@
+package kd.taxc.itp.mservice.api.declare;
+
+public interface ItpDeclareReportService {
+    String generate(String request);
+}

@@ -1,0 +1,5 @@
+package kd.taxc.itp.mservice.api.provision;
+
+public interface TaxprovisionService {
+    String createTaxprovision(String paramsJson);
+}

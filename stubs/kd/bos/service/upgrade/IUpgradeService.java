@@ -1,0 +1,6 @@
+// Stand-in for the platform's upgrade service interface.
+package kd.bos.service.upgrade;
+
+public interface IUpgradeService {
+    UpgradeResult beforeExecuteSqlWithResult(String ver, String iteration, String dbKey, String sqlFileName);
+}
