@@ -33,9 +33,7 @@ public class DB {
 
     public static synchronized DataSet queryDataSet(String algoKey, DBRoute route, String sql, Object... params) {
         try (PreparedStatement statement = connection().prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) {
-                statement.setObject(i + 1, params[i]);
-            }
+            bind(statement, params);
             List<Row> rows = new ArrayList<>();
             try (ResultSet resultSet = statement.executeQuery()) {
                 ResultSetMetaData meta = resultSet.getMetaData();
@@ -56,14 +54,18 @@ public class DB {
     public static synchronized int[] executeBatch(DBRoute route, String sql, List<Object[]> params) {
         try (PreparedStatement statement = connection().prepareStatement(sql)) {
             for (Object[] row : params) {
-                for (int i = 0; i < row.length; i++) {
-                    statement.setObject(i + 1, row[i]);
-                }
+                bind(statement, row);
                 statement.addBatch();
             }
             return statement.executeBatch();
         } catch (SQLException e) {
             throw new IllegalStateException(e.getMessage(), e);
+        }
+    }
+
+    private static void bind(PreparedStatement statement, Object[] values) throws SQLException {
+        for (int i = 0; i < values.length; i++) {
+            statement.setObject(i + 1, values[i]);
         }
     }
 
