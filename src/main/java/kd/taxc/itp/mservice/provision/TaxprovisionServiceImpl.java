@@ -51,7 +51,7 @@ public class TaxprovisionServiceImpl  implements TaxprovisionService {
      */
     public List<Map<String, String>> doCreateTaxprovision(List listparams) {
 
-        DynamicObject[] savaobjs = new DynamicObject[listparams.size()];
+        DynamicObject[] saveObjs = new DynamicObject[listparams.size()];
         // 成功信息
         List<Map<String, String>> message =new ArrayList<>(listparams.size());
         for (int i = 0; i < listparams.size(); i++) {
@@ -123,11 +123,11 @@ public class TaxprovisionServiceImpl  implements TaxprovisionService {
             // filled object.
             String billno = codeRuleService.getNumber("itp_proviston_taxes", eo, null);
             eo.set("billno", billno);
-            savaobjs[i] = eo;
+            saveObjs[i] = eo;
         }
 
         // The objects returned here are the ones used to build the reply.
-        Object[] successResult = SaveServiceHelper.save(savaobjs);
+        Object[] successResult = SaveServiceHelper.save(saveObjs);
         if(ObjectUtils.isNotEmpty(successResult)){
             for(Object result : successResult){
                 // Each saved bill gets its own one-entry map, so duplicate entitynumbers do not
